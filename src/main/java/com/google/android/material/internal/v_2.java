@@ -1,0 +1,235 @@
+package com.google.android.material.internal;
+
+import android.os.Build;
+import android.text.Layout;
+import android.text.StaticLayout;
+import android.text.TextDirectionHeuristic;
+import android.text.TextDirectionHeuristics;
+import android.text.TextPaint;
+import android.text.TextUtils;
+
+import java.lang.reflect.Constructor;
+
+/** Compatibility wrapper for {@link StaticLayout.Builder}. */
+public final class v_2 {
+  public boolean l;
+
+  public static Constructor<StaticLayout> q;
+
+  public static boolean p;
+
+  public float i;
+
+  public float h;
+
+  public boolean k;
+
+  // Null by default.
+  public TextUtils.TruncateAt m;
+
+  public static Object r;
+
+  public final TextPaint b;
+
+  public static final int o =
+      Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? StaticLayout.HYPHENATION_FREQUENCY_NORMAL : 0;
+
+  public int g;
+
+  public w_2 n;
+
+  public CharSequence a;
+
+  public int j;
+
+  public Layout.Alignment f;
+
+  public final int c;
+
+  public int d;
+
+  public int e;
+
+  /** Exception thrown when the StaticLayout constructor cannot be accessed or fails. */
+  public static class a_2 extends Exception {
+    public a_2(Throwable cause) {
+      super("Error thrown initializing StaticLayout " + cause.getMessage(), cause);
+    }
+  }
+
+  public v_2(CharSequence text, TextPaint paint, int width) {
+    this.a = text;
+    this.b = paint;
+    this.c = width;
+
+    this.d = 0;
+    this.e = text.length();
+    this.f = Layout.Alignment.ALIGN_NORMAL;
+    this.g = Integer.MAX_VALUE;
+    this.h = 0.0f;
+    this.i = 1.0f;
+    this.j = o;
+    this.k = true;
+    this.m = null;
+  }
+
+  /**
+   * Create a builder that can construct a {@link StaticLayout}.
+   *
+   * @param text the text to render
+   * @param paint the base paint used for rendering
+   * @param width the width for wrapping and alignment
+   * @return a builder instance that can be used to adjust style parameters, ellipsization, and
+   *     multiline behavior before calling {@link #a()} to create a new {@link StaticLayout}.
+   */
+  public static v_2 c(CharSequence text, TextPaint paint, int width) {
+    return new v_2(text, paint, width);
+  }
+
+  /** Build the {@link StaticLayout} after options have been set. */
+  public StaticLayout a() throws a_2 {
+    if (a == null) {
+      a = "";
+    }
+
+    int textWidth = Math.max(0, c);
+
+    CharSequence textToLayout = a;
+
+    // Ellipsize the text early for performance: no need to measure text that will not be drawn.
+    if (g == 1) {
+        textToLayout =
+            TextUtils.ellipsize(
+                textToLayout, b, textWidth, m);
+    }
+
+    e = Math.min(textToLayout.length(), e);
+
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+      if (l && g == 1) {
+        f = Layout.Alignment.ALIGN_OPPOSITE;
+      }
+
+      StaticLayout.Builder layoutBuilder =
+          StaticLayout.Builder.obtain(textToLayout, d, e, b, textWidth);
+      layoutBuilder.setAlignment(f);
+      layoutBuilder.setIncludePad(k);
+        layoutBuilder.setTextDirection(
+            l ? TextDirectionHeuristics.RTL : TextDirectionHeuristics.LTR);
+        if (m != null) {
+        layoutBuilder.setEllipsize(m);
+      }
+
+      layoutBuilder.setMaxLines(g);
+
+      if (h != 0.0f || i != 1.0f) {
+        layoutBuilder.setLineSpacing(h, i);
+      }
+
+      if (g > 1) {
+        layoutBuilder.setHyphenationFrequency(j);
+      }
+
+      if (n != null) {
+        n.a(layoutBuilder);
+      }
+
+      return layoutBuilder.build();
+    } else {
+      b();
+
+      try {
+        return q0.h_2.f(q)
+            .newInstance(
+                textToLayout,
+                d,
+                e,
+                b,
+                textWidth,
+                f,
+                q0.h_2.f(r),
+                1.0f,
+                0.0f,
+                k,
+                null,
+                textWidth,
+                g);
+      } catch (Exception e) {
+        throw new v_2.a_2(e);
+      }
+    }
+  }
+
+  public final void b() throws v_2.a_2 {
+    if (p) {
+      return;
+    }
+
+    try {
+      boolean isBidi =
+          l && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
+        r =
+          isBidi ? TextDirectionHeuristics.RTL : TextDirectionHeuristics.LTR;
+      q =
+          StaticLayout.class.getDeclaredConstructor(
+              CharSequence.class,
+              Integer.TYPE,
+              Integer.TYPE,
+              TextPaint.class,
+              Integer.TYPE,
+              Layout.Alignment.class,
+              TextDirectionHeuristic.class,
+              Float.TYPE,
+              Float.TYPE,
+              Boolean.TYPE,
+              TextUtils.TruncateAt.class,
+              Integer.TYPE,
+              Integer.TYPE);
+      q.setAccessible(true);
+      p = true;
+    } catch (Exception e) {
+      throw new v_2.a_2(e);
+    }
+  }
+
+  public v_2 d(Layout.Alignment alignment) {
+    this.f = alignment;
+    return this;
+  }
+
+  public v_2 e(TextUtils.TruncateAt ellipsize) {
+    this.m = ellipsize;
+    return this;
+  }
+
+  public v_2 f(int hyphenationFrequency) {
+    this.j = hyphenationFrequency;
+    return this;
+  }
+
+  public v_2 g(boolean includePad) {
+    this.k = includePad;
+    return this;
+  }
+
+  public v_2 h(boolean isRtl) {
+    this.l = isRtl;
+    return this;
+  }
+
+  public v_2 i(float lineSpacingAdd, float lineSpacingMult) {
+    this.h = lineSpacingAdd;
+    this.i = lineSpacingMult;
+    return this;
+  }
+
+  public v_2 j(int maxLines) {
+    this.g = maxLines;
+    return this;
+  }
+
+  public v_2 k(w_2 callback) {
+    this.n = callback;
+    return this;
+  }
+}
