@@ -30,14 +30,14 @@ import security.DeviceChecker;
 
 import session.SessionManager;
 
-import t2.o_2;
-import t2.p_2;
-import t2.u_2;
-import t2.v_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
 
-import u2.j_2;
-import u2.n_2;
-import u2.q_2;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import util.AppConfig;
 import util.SecurityUtil;
@@ -52,7 +52,7 @@ public class LoginActivity extends AppCompatActivity {
     public String password;
     public String deviceId;
     public String deviceModel;
-    public o_2 requestQueue;
+    public RequestQueue requestQueue;
 
     public EditText emailInput, passwordInput;
     public Button loginButton;
@@ -137,9 +137,9 @@ public class LoginActivity extends AppCompatActivity {
 
     public final void sendLoginRequest() {
 
-        n_2 stringRequest = new n_2(1, "https://api.streaming.example/nuevo/apis-protect/validarusuario.php", new p_2.b_2<String>() {
+        StringRequest stringRequest = new StringRequest(1, "https://api.streaming.example/nuevo/apis-protect/validarusuario.php", new Response.Listener<String>() {
             @Override
-            public void a(String response) {
+            public void onResponse(String response) {
                 if (!response.isEmpty()) {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
@@ -182,15 +182,15 @@ public class LoginActivity extends AppCompatActivity {
 
                 }
             }
-        }, new p_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 Toast.makeText(LoginActivity.this, error.getMessage(), Toast.LENGTH_SHORT).show();
                 Log.e("TAG1", "Error: " + error.getMessage());
             }
         }) {
             @Override
-            public Map<String, String> o() {
+            public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("model", deviceModel);
                 params.put("usuario", username);
@@ -200,7 +200,7 @@ public class LoginActivity extends AppCompatActivity {
             }
         };
         // This will Send the data(username and password and id) for validation to the API according to account and device and sends the response(msg)
-        q_2.a(this).a(stringRequest); //this means to LoginActivity(current)
+        Volley.newRequestQueue(this).add(stringRequest); //this means to LoginActivity(current)
     }
 
     public final void openSampleChooser() {
@@ -209,24 +209,24 @@ public class LoginActivity extends AppCompatActivity {
         startActivity(intent);
     }
 
-    public static void logVolleyError(u_2 error) {
-        v_2.b("TAG", "Error: " + error.getMessage());
+    public static void logVolleyError(VolleyError error) {
+        VolleyLog.d("TAG", "Error: " + error.getMessage());
     }
 
     // Fetches the active devices of the account and shows a dialog to pick one to close
     public final void fetchDevices(String URL) {
-        j_2 jsonArrayRequest = new j_2(
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(
                 URL, // The sessions API request to fetch devices activated
                 (JSONArray response) -> parseDeviceList(response),
                 LoginActivity::logVolleyError
         ) {
             @Override
-            public String j() {
+            public String getBodyContentType() {
                 return "application/json; charset=utf-8";
             }
         };
-        requestQueue = q_2.a(LoginActivity.this);
-        requestQueue.a(jsonArrayRequest);
+        requestQueue = Volley.newRequestQueue(LoginActivity.this);
+        requestQueue.add(jsonArrayRequest);
 
     }
 
@@ -332,10 +332,10 @@ public class LoginActivity extends AppCompatActivity {
 
     public final void closeAccount(String URL, final String deviceId) {
 
-        n_2 stringRequest = new n_2(1, URL, new p_2.b_2<String>() {
+        StringRequest stringRequest = new StringRequest(1, URL, new Response.Listener<String>() {
             @Override
             @SuppressLint("NewApi")
-            public void a(String response) {
+            public void onResponse(String response) {
                 // response
                 if(!response.isEmpty()){
                     dialog.dismiss();
@@ -347,16 +347,16 @@ public class LoginActivity extends AppCompatActivity {
 
             }
         },
-                new p_2.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(u_2 error) {
+                    public void onErrorResponse(VolleyError error) {
                         dialog.dismiss();
                         Toast.makeText(LoginActivity.this, error.toString(), Toast.LENGTH_SHORT).show();
                     }
                 }
         ) {
             @Override
-            public Map<String, String> o() {
+            public Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 // the POST parameters:
                 params.put(idKey, deviceId);
@@ -364,7 +364,7 @@ public class LoginActivity extends AppCompatActivity {
             }
         };
 
-        q_2.a(this).a(stringRequest);
+        Volley.newRequestQueue(this).add(stringRequest);
     }
     /****** This is use to save session locally after setting **********/
     public final void saveSession() {

@@ -32,13 +32,27 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import ba.b0_2;
-import ba.d0_2;
-import ba.z_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
-import c6.a1_2;
-
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.RenderersFactory;
 import com.google.android.exoplayer2.offline.DownloadService;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSourceInputStream;
+import com.google.android.exoplayer2.upstream.DataSourceUtil;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
+import com.google.common.collect.ImmutableList;
+import com.squareup.picasso.Picasso;
 
 import io.github.florent37.shapeofview.shapes.RoundRectView;
 
@@ -54,7 +68,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import l8.y;
+import okhttp3.OkHttpClient;
 
 import model.User;
 
@@ -66,22 +80,11 @@ import security.DeviceCheck;
 
 import session.SessionManager;
 
-import t2.o_2;
-import t2.p_2;
-
-import u2.j_2;
-import u2.n_2;
-import u2.q_2;
-
 import util.AppGuard;
 import util.AppInfo;
 import util.CryptoUtil;
 import util.IntentUtil;
 import util.PlayerUtil;
-
-import v3.h2_2;
-import v3.w3_2;
-import v3.x1_2;
 
 /** An activity for selecting from a list of samples. */
 public class SampleChooserActivity extends AppCompatActivity
@@ -101,10 +104,10 @@ public class SampleChooserActivity extends AppCompatActivity
   public static final class SampleEntry {
     public final String title;
     public final String imageUrl;
-    public final List<x1_2> mediaItems;
+    public final List<MediaItem> mediaItems;
 
-    public SampleEntry(String title, String imageUrl, List<x1_2> mediaItems) {
-      c6.a_2.a(!mediaItems.isEmpty());
+    public SampleEntry(String title, String imageUrl, List<MediaItem> mediaItems) {
+      Assertions.checkArgument(!mediaItems.isEmpty());
       this.title = title;
       this.imageUrl = imageUrl;
       this.mediaItems = Collections.unmodifiableList(new ArrayList<>(mediaItems));
@@ -203,7 +206,7 @@ public class SampleChooserActivity extends AppCompatActivity
       ((TextView) view.findViewById(R.id.sample_title)).setText(sample.title);
 
       ImageView imageView = view.findViewById(R.id.imageView);
-      r8.t_2.g().j(sample.imageUrl).d(imageView);
+      Picasso.get().load(sample.imageUrl).into(imageView);
 
       boolean canDownload = getDownloadBlockReason(sample) == 0;
       boolean isDownloaded = canDownload && downloadManager.isDownloaded(sample.mediaItems.get(0));
@@ -226,16 +229,16 @@ public class SampleChooserActivity extends AppCompatActivity
     @Override
     public List<SampleGroup> doInBackground(String... uris) {
       List<SampleGroup> result = new ArrayList<>();
-      a6.o_2 dataSource = PlayerUtil.getDataSourceFactory(getApplicationContext(), "").a();
+      DataSource dataSource = PlayerUtil.getDataSourceFactory(getApplicationContext(), "").createDataSource();
       for (String uri : uris) {
-        a6.s_2 dataSpec = new a6.s_2(Uri.parse(uri));
-        a6.q_2 source = new a6.q_2(dataSource, dataSpec);
+        DataSpec dataSpec = new DataSpec(Uri.parse(uri));
+        DataSourceInputStream source = new DataSourceInputStream(dataSource, dataSpec);
         try {
           readSampleGroups(new JsonReader(new InputStreamReader(source, "UTF-8")), result);
         } catch (Exception e) {
           sawError = true;
         } finally {
-          a6.r_2.a(dataSource);
+          DataSourceUtil.closeQuietly(dataSource);
         }
       }
       return result;
@@ -294,7 +297,7 @@ public class SampleChooserActivity extends AppCompatActivity
       String extension = null;
 
       List<SampleEntry> playlistSamples = null;
-      x1_2.c_2 mediaItem = new x1_2.c_2();
+      MediaItem.Builder mediaItem = new MediaItem.Builder();
 
       Uri subtitleUri = null;
       String subtitleMimeType = null;
@@ -312,7 +315,7 @@ public class SampleChooserActivity extends AppCompatActivity
             uri = reader.nextString();
             break;
           case "playlist":
-            c6.a_2.h(!insidePlaylist, "Invalid nesting of playlists");
+            Assertions.checkState(!insidePlaylist, "Invalid nesting of playlists");
             playlistSamples = new ArrayList<>();
             reader.beginArray();
             while (reader.hasNext()) {
@@ -324,7 +327,7 @@ public class SampleChooserActivity extends AppCompatActivity
             extension = reader.nextString();
             break;
           case "drm_scheme":
-            mediaItem.p(a1_2.Y(reader.nextString()));
+            mediaItem.setDrmUuid(Util.getDrmUuid(reader.nextString()));
             break;
           case "drm_license_url":
             String drmLicenseUrl = null;
@@ -333,11 +336,11 @@ public class SampleChooserActivity extends AppCompatActivity
             } catch (Exception e) {
               e.printStackTrace();
             }
-            mediaItem.m(drmLicenseUrl);
+            mediaItem.setDrmLicenseUri(drmLicenseUrl);
             break;
 
           case "drm_force_default_license_uri":
-            mediaItem.k(reader.nextBoolean());
+            mediaItem.setDrmForceDefaultLicenseUri(reader.nextBoolean());
             break;
           case "drm_key_request_properties":
             Map<String, String> requestProperties = new HashMap<>();
@@ -346,11 +349,11 @@ public class SampleChooserActivity extends AppCompatActivity
               requestProperties.put(reader.nextName(), reader.nextString());
             }
             reader.endObject();
-            mediaItem.l(requestProperties);
+            mediaItem.setDrmLicenseRequestHeaders(requestProperties);
             break;
           case "drm_session_for_clear_content":
             if (reader.nextBoolean()) {
-              mediaItem.o(y.w(2, 1));
+              mediaItem.setDrmSessionForClearTypes(ImmutableList.of(C.TRACK_TYPE_VIDEO, C.TRACK_TYPE_AUDIO));
             }
             break;
           case "subtitle_uri":
@@ -363,19 +366,19 @@ public class SampleChooserActivity extends AppCompatActivity
             subtitleLanguage = reader.nextString();
             break;
           case "ad_tag_uri":
-            mediaItem.d(reader.nextString());
+            mediaItem.setAdTagUri(reader.nextString());
             break;
           case "drm_multi_session":
-            mediaItem.n(reader.nextBoolean());
+            mediaItem.setDrmMultiSession(reader.nextBoolean());
             break;
           case "icon":
             imageUrl = reader.nextString();
             break;
           case "clip_start_position_ms":
-            mediaItem.g(reader.nextLong());
+            mediaItem.setClipStartPositionMs(reader.nextLong());
             break;
           case "clip_end_position_ms":
-            mediaItem.f(reader.nextLong());
+            mediaItem.setClipEndPositionMs(reader.nextLong());
             break;
           default:
             throw new IOException("Unsupported name: " + name, null);
@@ -384,7 +387,7 @@ public class SampleChooserActivity extends AppCompatActivity
       reader.endObject();
 
       if (playlistSamples != null) {
-        List<x1_2> playlistItems = new ArrayList<>();
+        List<MediaItem> playlistItems = new ArrayList<>();
         for (int i = 0; i < playlistSamples.size(); i++) {
           playlistItems.addAll(playlistSamples.get(i).mediaItems);
         }
@@ -398,28 +401,28 @@ public class SampleChooserActivity extends AppCompatActivity
         } catch (Exception e) {
           e.printStackTrace();
         }
-        String sampleMimeType = a1_2.H(a1_2.x0(Uri.parse(decryptedUri), extension));
+        String sampleMimeType = Util.getAdaptiveMimeTypeForContentType(Util.inferContentType(Uri.parse(decryptedUri), extension));
         mediaItem
-                .z(decryptedUri)
-                .s(new h2_2.b_2().m0(title).H())
-                .t(sampleMimeType);
+                .setUri(decryptedUri)
+                .setMediaMetadata(new MediaMetadata.Builder().setTitle(title).build())
+                .setMimeType(sampleMimeType);
 
         if (subtitleUri != null) {
-          x1_2.j_2 subtitle =
-              new x1_2.j_2(
+          MediaItem.Subtitle subtitle =
+              new MediaItem.Subtitle(
                   subtitleUri,
-                  c6.a_2.f(
+                  Assertions.checkNotNull(
                       subtitleMimeType, "subtitle_mime_type is required if subtitle_uri is set."),
                   subtitleLanguage);
-          mediaItem.w(Collections.singletonList(subtitle));
+          mediaItem.setSubtitles(Collections.singletonList(subtitle));
         }
-        return new SampleEntry(title, imageUrl, Collections.singletonList(mediaItem.a()));
+        return new SampleEntry(title, imageUrl, Collections.singletonList(mediaItem.build()));
       }
     }
 
     public final SampleGroup getGroup(String groupName, List<SampleGroup> groups) {
       for (int i = 0; i < groups.size(); i++) {
-        if (a1_2.c(groupName, groups.get(i).name)) {
+        if (Util.areEqual(groupName, groups.get(i).name)) {
           return groups.get(i);
         }
       }
@@ -429,20 +432,20 @@ public class SampleChooserActivity extends AppCompatActivity
     }
   }
 
-  private void startPlayback(int groupPosition, int childPosition, String redirectUrl , x1_2.c_2 mediaItem ) {
+  private void startPlayback(int groupPosition, int childPosition, String redirectUrl , MediaItem.Builder mediaItem ) {
     SharedPreferences.Editor editor = getPreferences(MODE_PRIVATE).edit();
     editor.putInt(GROUP_POSITION_PREFERENCE_KEY, groupPosition);
     editor.putInt(CHILD_POSITION_PREFERENCE_KEY, childPosition);
     editor.apply();
-    String sampleMimeType = a1_2.H(a1_2.x0(Uri.parse(redirectUrl), null));
+    String sampleMimeType = Util.getAdaptiveMimeTypeForContentType(Util.inferContentType(Uri.parse(redirectUrl), null));
     mediaItem
-            .z(redirectUrl)
-            .s(new h2_2.b_2().m0("").H())
-            .t(sampleMimeType);
+            .setUri(redirectUrl)
+            .setMediaMetadata(new MediaMetadata.Builder().setTitle("").build())
+            .setMimeType(sampleMimeType);
     Intent intent = new Intent(this, PlayerActivity.class);
     intent.putExtra("url", redirectUrl);
     intent.putExtra("prefer_extension_decoders", isMenuItemChecked(preferExtensionItem));
-    IntentUtil.addToIntent(Collections.singletonList(mediaItem.a()), intent);
+    IntentUtil.addToIntent(Collections.singletonList(mediaItem.build()), intent);
     startActivity(intent);
   }
 
@@ -487,8 +490,8 @@ public class SampleChooserActivity extends AppCompatActivity
     this.alertBuilder.setView(sheetView);
     this.alertDialog = this.alertBuilder.create();
     TextView button_actulizar = sheetView.findViewById(R.id.btn_actulizar);
-    this.alertBuilder.b(false);
-    this.alertBuilder.k();
+    this.alertBuilder.setCancelable(false);
+    this.alertBuilder.show();
 
     button_actulizar.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -543,9 +546,9 @@ public class SampleChooserActivity extends AppCompatActivity
     downloadManager = PlayerUtil.getDownloadTracker(this);
     // Start the download service, falling back to the other start call if this one is refused.
     try {
-      DownloadService.y(this, DemoDownloadService.class);
+      DownloadService.start(this, DemoDownloadService.class);
     } catch (IllegalStateException e) {
-      DownloadService.z(this, DemoDownloadService.class);
+      DownloadService.startForeground(this, DemoDownloadService.class);
     }
 
 
@@ -580,9 +583,9 @@ public class SampleChooserActivity extends AppCompatActivity
 
 
 
-    j_2 request = new j_2(url, new p_2.b_2<JSONArray>() {
+    JsonArrayRequest request = new JsonArrayRequest(url, new Response.Listener<JSONArray>() {
       @Override
-      public void a(JSONArray response) {
+      public void onResponse(JSONArray response) {
         try {
 
           for (int i = 0; i < response.length(); i++) {
@@ -616,21 +619,21 @@ public class SampleChooserActivity extends AppCompatActivity
           e.printStackTrace();
         }
       }
-    }, new p_2.a_2() {
+    }, new Response.ErrorListener() {
       @Override
-      public void a(t2.u_2 error) {
-        t2.v_2.b("TAG", "Error: " + error.getMessage());
+      public void onErrorResponse(VolleyError error) {
+        VolleyLog.d("TAG", "Error: " + error.getMessage());
       }
     }){
       @Override
-      public String j() {
+      public String getBodyContentType() {
         return "application/json; charset=utf-8";
       }
 
     };
 
-    requestQueue = q_2.a(this);
-    requestQueue.a(request);
+    requestQueue = Volley.newRequestQueue(this);
+    requestQueue.add(request);
   }
 
   @Override
@@ -700,10 +703,10 @@ public class SampleChooserActivity extends AppCompatActivity
 
 
   public final void loadSamples() {
-    c6.a_2.e(sourceUrls);
+    Assertions.checkNotNull(sourceUrls);
     // Stops here if a storage permission request was started for one of the lists.
     for (int i = 0; i < sourceUrls.length; i++) {
-      if(a1_2.O0(this, Uri.parse(sourceUrls[i]))){
+      if(Util.maybeRequestReadExternalStoragePermission(this, Uri.parse(sourceUrls[i]))){
         return;
       }
     }
@@ -719,14 +722,14 @@ public class SampleChooserActivity extends AppCompatActivity
 
     this.clickState = "click";
     SampleEntry sample = (SampleEntry) view.getTag();
-    url = String.valueOf(sample.mediaItems.get(0).d.a);
+    url = String.valueOf(sample.mediaItems.get(0).localConfiguration.uri);
 
 
     if(sample.mediaItems != null && !sample.mediaItems.isEmpty()) {
-      if(sample.mediaItems.get(0).d != null) {
-        if(sample.mediaItems.get(0).d.e != null) {
-          if (sample.mediaItems.get(0).d.e.d != null) {
-            drm_license_url = String.valueOf(sample.mediaItems.get(0).d.e.d);
+      if(sample.mediaItems.get(0).localConfiguration != null) {
+        if(sample.mediaItems.get(0).localConfiguration.drmConfiguration != null) {
+          if (sample.mediaItems.get(0).localConfiguration.drmConfiguration.licenseUri != null) {
+            drm_license_url = String.valueOf(sample.mediaItems.get(0).localConfiguration.drmConfiguration.licenseUri);
 
           }
         }
@@ -734,10 +737,10 @@ public class SampleChooserActivity extends AppCompatActivity
     }
 
     if(sample.mediaItems != null && !sample.mediaItems.isEmpty()) {
-      if(sample.mediaItems.get(0).d != null) {
-        if(sample.mediaItems.get(0).d.e != null) {
-          if (sample.mediaItems.get(0).d.e.c != null) {
-            drm_scheme = sample.mediaItems.get(0).d.e.c;
+      if(sample.mediaItems.get(0).localConfiguration != null) {
+        if(sample.mediaItems.get(0).localConfiguration.drmConfiguration != null) {
+          if (sample.mediaItems.get(0).localConfiguration.drmConfiguration.scheme != null) {
+            drm_scheme = sample.mediaItems.get(0).localConfiguration.drmConfiguration.scheme;
 
 
           }
@@ -748,20 +751,20 @@ public class SampleChooserActivity extends AppCompatActivity
 
     UUID drmScheme = null;
     String drmLicenseUrl = null;
-    x1_2.c_2 mediaItem = new x1_2.c_2();
+    MediaItem.Builder mediaItem = new MediaItem.Builder();
     HashMap<String, String> drmKeyRequestProperties = new HashMap<>();
 
     drmLicenseUrl = drm_license_url;
 
     if (drmLicenseUrl != null) {
-      mediaItem.l(drmKeyRequestProperties);
-      mediaItem.m(drmLicenseUrl);
+      mediaItem.setDrmLicenseRequestHeaders(drmKeyRequestProperties);
+      mediaItem.setDrmLicenseUri(drmLicenseUrl);
     }
 
     if (drm_scheme != null) {
       drmScheme = drm_scheme;
-      mediaItem.o(y.w(2, 1));
-      mediaItem.p(drmScheme);
+      mediaItem.setDrmSessionForClearTypes(ImmutableList.of(C.TRACK_TYPE_VIDEO, C.TRACK_TYPE_AUDIO));
+      mediaItem.setDrmUuid(drmScheme);
     }
     StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
     StrictMode.setThreadPolicy(policy);
@@ -824,9 +827,9 @@ public class SampleChooserActivity extends AppCompatActivity
     if (downloadUnsupportedStringId != 0) {
       Toast.makeText(getApplicationContext(), downloadUnsupportedStringId, Toast.LENGTH_LONG).show();
     } else {
-        w3_2 renderersFactory =
+        RenderersFactory renderersFactory =
                 PlayerUtil.buildRenderersFactory(this, isMenuItemChecked(preferExtensionItem));
-        downloadManager.toggleDownload(R(), sample.mediaItems.get(0), renderersFactory);
+        downloadManager.toggleDownload(getSupportFragmentManager(), sample.mediaItems.get(0), renderersFactory);
     }
   }
 
@@ -899,9 +902,9 @@ public class SampleChooserActivity extends AppCompatActivity
       public void run() {
         String url = "https://api.service.example/nuevo/verificar_plan.php?correo=" + Uri.encode(account.getEmail());
 
-        j_2 request = new j_2(url, new p_2.b_2<JSONArray>() {
+        JsonArrayRequest request = new JsonArrayRequest(url, new Response.Listener<JSONArray>() {
           @Override
-          public void a(JSONArray response) {
+          public void onResponse(JSONArray response) {
             try {
               for (int i = 0; i < response.length(); i++) {
                 JSONObject obj = response.getJSONObject(i);
@@ -933,20 +936,20 @@ public class SampleChooserActivity extends AppCompatActivity
               e.printStackTrace();
             }
           }
-        }, new p_2.a_2() {
+        }, new Response.ErrorListener() {
           @Override
-          public void a(t2.u_2 error) {
-            t2.v_2.b("TAG", "Error: " + error.getMessage());
+          public void onErrorResponse(VolleyError error) {
+            VolleyLog.d("TAG", "Error: " + error.getMessage());
           }
         }) {
           @Override
-          public String j() {
+          public String getBodyContentType() {
             return "application/json; charset=utf-8";
           }
         };
 
-        requestQueue = q_2.a(SampleChooserActivity.this);
-        requestQueue.a(request);
+        requestQueue = Volley.newRequestQueue(SampleChooserActivity.this);
+        requestQueue.add(request);
         SharedPreferences.Editor editor = getPreferences(MODE_PRIVATE).edit();
         editor.putInt(GROUP_POSITION_PREFERENCE_KEY, -1);
         editor.putInt(CHILD_POSITION_PREFERENCE_KEY, -1);
@@ -961,19 +964,19 @@ public class SampleChooserActivity extends AppCompatActivity
     adapter.notifyDataSetChanged();
   }
 
-  public o_2 requestQueue;
+  public RequestQueue requestQueue;
 
   public final void showLogoutDialog() {
     new AlertDialog.Builder(SampleChooserActivity.this)
-            .d(R.drawable.ic_baseline_person)
+            .setIcon(R.drawable.ic_baseline_person)
             .setTitle("Cerrar cuenta")
-            .f("Estas seguro que desea hacer esta acción?")
-            .i("", (dialog, which) -> {
+            .setMessage("Estas seguro que desea hacer esta acción?")
+            .setPositiveButton("", (dialog, which) -> {
               // Log out logic here
               triggerLogout(SampleChooserActivity.this);
             })
-            .g("", null)
-            .k();
+            .setNegativeButton("", null)
+            .show();
   }
 
 
@@ -989,9 +992,9 @@ public class SampleChooserActivity extends AppCompatActivity
   public final void logoutRemote(String url) {
 
     // Method 1 is a POST request.
-    n_2 jsonArrayRequest = new n_2(1, url, new p_2.b_2<String>() {
+    StringRequest jsonArrayRequest = new StringRequest(1, url, new Response.Listener<String>() {
       @Override
-      public void a(String response) {
+      public void onResponse(String response) {
         if (!response.isEmpty()) {
           Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
           intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1000,14 +1003,14 @@ public class SampleChooserActivity extends AppCompatActivity
           Toast.makeText(SampleChooserActivity.this, "NO SE PUDO CERRAR SU CUENTA.", Toast.LENGTH_SHORT).show();
         }
       }
-    }, new p_2.a_2() {
+    }, new Response.ErrorListener() {
       @Override
-      public void a(t2.u_2 volleyError) {
+      public void onErrorResponse(VolleyError volleyError) {
         Toast.makeText(SampleChooserActivity.this, volleyError.toString(), Toast.LENGTH_SHORT).show();
       }
     }) {
       @Override
-      public Map<String, String> o() {
+      public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
 
         params.put(headerKey, deviceId);
@@ -1016,7 +1019,7 @@ public class SampleChooserActivity extends AppCompatActivity
 
 
     };
-    q_2.a(this).a(jsonArrayRequest);
+    Volley.newRequestQueue(this).add(jsonArrayRequest);
   }
 
   public final void startPeriodicRefresh() {
@@ -1041,9 +1044,9 @@ public class SampleChooserActivity extends AppCompatActivity
   }
 
   public final void fetchRemoteStatus(String url) {
-    j_2 request = new j_2(url, new p_2.b_2<JSONArray>() {
+    JsonArrayRequest request = new JsonArrayRequest(url, new Response.Listener<JSONArray>() {
       @Override
-      public void a(JSONArray response) {
+      public void onResponse(JSONArray response) {
         try {
           for (int i = 0; i < response.length(); i++) {
             JSONObject jsonObject = response.getJSONObject(i);
@@ -1077,29 +1080,29 @@ public class SampleChooserActivity extends AppCompatActivity
           e.printStackTrace();
         }
       }
-    }, new p_2.a_2() {
+    }, new Response.ErrorListener() {
       @Override
-      public void a(t2.u_2 error) {
-        t2.v_2.c("TAG", "Error: " + error.getMessage());
+      public void onErrorResponse(VolleyError error) {
+        VolleyLog.e("TAG", "Error: " + error.getMessage());
       }
     }) {
       @Override
-      public String j() {
+      public String getBodyContentType() {
         return "application/json; charset=utf-8";
       }
     };
-    requestQueue = q_2.a(this);
-    requestQueue.a(request);
+    requestQueue = Volley.newRequestQueue(this);
+    requestQueue.add(request);
   }
 
   public final void sendStatusReport(String email, String deviceId) {
     String prefix = new String(new byte[]{});
     String separator = new String(new byte[]{});
     // Method 1 is a POST request.
-    q_2.a(this).a(new j_2(1, prefix + email + separator + deviceId, null,
-        response -> handleServerMessages(response), new p_2.a_2() {
+    Volley.newRequestQueue(this).add(new JsonArrayRequest(1, prefix + email + separator + deviceId, null,
+        response -> handleServerMessages(response), new Response.ErrorListener() {
           @Override
-          public void a(t2.u_2 error) {}
+          public void onErrorResponse(VolleyError error) {}
         }));
   }
 
@@ -1122,13 +1125,13 @@ public class SampleChooserActivity extends AppCompatActivity
     public String doInBackground(Void... params) {
       StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
       StrictMode.setThreadPolicy(policy);
-      z_2 client = new z_2();
-      b0_2 request = new b0_2.a_2()
-              .n("https://api.service.example/89283.php")
-              .b();
+      OkHttpClient client = new OkHttpClient();
+      okhttp3.Request request = new okhttp3.Request.Builder()
+              .url("https://api.service.example/89283.php")
+              .build();
 
-      try (d0_2 response = client.a(request).l()) {
-        return response.a() != null ? response.a().i() : null;
+      try (okhttp3.Response response = client.newCall(request).execute()) {
+        return response.body() != null ? response.body().string() : null;
       } catch (IOException e) {
         e.printStackTrace();
       }

@@ -8,6 +8,8 @@ import android.text.TextDirectionHeuristics;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
+import androidx.core.util.Preconditions;
+
 import java.lang.reflect.Constructor;
 
 /** Compatibility wrapper for {@link StaticLayout.Builder}. */
@@ -36,7 +38,7 @@ public final class v_2 {
 
   public int g;
 
-  public w_2 n;
+  public StaticLayoutBuilderConfigurer n;
 
   public CharSequence a;
 
@@ -131,7 +133,7 @@ public final class v_2 {
       }
 
       if (n != null) {
-        n.a(layoutBuilder);
+        n.configure(layoutBuilder);
       }
 
       return layoutBuilder.build();
@@ -139,7 +141,7 @@ public final class v_2 {
       b();
 
       try {
-        return q0.h_2.f(q)
+        return Preconditions.checkNotNull(q)
             .newInstance(
                 textToLayout,
                 d,
@@ -147,7 +149,7 @@ public final class v_2 {
                 b,
                 textWidth,
                 f,
-                q0.h_2.f(r),
+                Preconditions.checkNotNull(r),
                 1.0f,
                 0.0f,
                 k,
@@ -228,7 +230,7 @@ public final class v_2 {
     return this;
   }
 
-  public v_2 k(w_2 callback) {
+  public v_2 k(StaticLayoutBuilderConfigurer callback) {
     this.n = callback;
     return this;
   }

@@ -5,13 +5,16 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
+import com.google.android.material.resources.TextAppearance;
+import com.google.android.material.resources.TextAppearanceFontCallback;
+
 import java.lang.ref.WeakReference;
 
 public class x_2 {
 
-    public final b8.f_2 b = new b8.f_2() {
+    public final TextAppearanceFontCallback b = new TextAppearanceFontCallback() {
         @Override
-        public void a(int fontAsyncFailReason) {
+        public void onFontRetrievalFailed(int fontAsyncFailReason) {
             x_2.this.d = true;
             b_2 delegate = x_2.this.e.get();
             if (delegate != null) {
@@ -20,7 +23,7 @@ public class x_2 {
         }
 
         @Override
-        public void b(Typeface typeface, boolean fontResolvedSynchronously) {
+        public void onFontRetrieved(Typeface typeface, boolean fontResolvedSynchronously) {
             if (!fontResolvedSynchronously) {
                 x_2.this.d = true;
                 b_2 delegate = x_2.this.e.get();
@@ -31,7 +34,7 @@ public class x_2 {
         }
     };
     public final TextPaint a = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-    public b8.d_2 f;
+    public TextAppearance f;
   public boolean d = true;
 
     public float c;
@@ -60,7 +63,7 @@ public class x_2 {
   }
 
   /** Returns the appearance object with the text appearance properties. */
-  public b8.d_2 d() {
+  public TextAppearance d() {
     return f;
   }
 
@@ -84,19 +87,19 @@ public class x_2 {
     e = new WeakReference<>(textAppearanceDelegate);
   }
 
-  /** Sets the text appearance given a {@link b8.d_2}. */
+  /** Sets the text appearance given a {@link TextAppearance}. */
   public void h(
-      b8.d_2 appearance, Context context) {
+      TextAppearance appearance, Context context) {
     if (this.f != appearance) {
       this.f = appearance;
 
       if (appearance != null) {
-          appearance.o(context, a, b);
+          appearance.updateMeasureState(context, a, b);
         b_2 delegate = e.get();
         if (delegate != null) {
           a.drawableState = delegate.getState();
         }
-          appearance.n(context, a, b);
+          appearance.updateDrawState(context, a, b);
         d = true;
       }
 
@@ -113,6 +116,6 @@ public class x_2 {
   }
 
   public void j(Context context) {
-      f.n(context, a, b);
+      f.updateDrawState(context, a, b);
   }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.transition.Transition;
+import androidx.transition.TransitionValues;
 
 import java.util.Map;
 
@@ -13,38 +14,38 @@ import java.util.Map;
 public class y extends Transition {
 
   @Override
-  public void h(y1.t_2 transitionValues) {
+  public void captureEndValues(TransitionValues transitionValues) {
     i0(transitionValues);
   }
 
   @Override
-  public void k(y1.t_2 transitionValues) {
+  public void captureStartValues(TransitionValues transitionValues) {
     i0(transitionValues);
   }
 
-  public final void i0(y1.t_2 transitionValues) {
-    if (transitionValues.b instanceof TextView) {
-      TextView textview = (TextView) transitionValues.b;
-      transitionValues.a.put("android:textscale:scale", textview.getScaleX());
+  public final void i0(TransitionValues transitionValues) {
+    if (transitionValues.view instanceof TextView) {
+      TextView textview = (TextView) transitionValues.view;
+      transitionValues.values.put("android:textscale:scale", textview.getScaleX());
     }
   }
 
   @Override
-  public Animator p(
+  public Animator createAnimator(
       ViewGroup sceneRoot,
-      final y1.t_2 startValues,
-      y1.t_2 endValues) {
+      final TransitionValues startValues,
+      TransitionValues endValues) {
 
     if (startValues == null
         || endValues == null
-        || !(startValues.b instanceof TextView)
-        || !(endValues.b instanceof TextView)) {
+        || !(startValues.view instanceof TextView)
+        || !(endValues.view instanceof TextView)) {
       return null;
     }
 
-    final TextView endView = (TextView) endValues.b;
-    Map<String, Object> startVals = startValues.a;
-    Map<String, Object> endVals = endValues.a;
+    final TextView endView = (TextView) endValues.view;
+    Map<String, Object> startVals = startValues.values;
+    Map<String, Object> endVals = endValues.values;
     float startSize = (startVals.get("android:textscale:scale") != null) ? (float) startVals.get("android:textscale:scale") : 1.0f;
     float endSize = endVals.get("android:textscale:scale") != null ? (float) endVals.get("android:textscale:scale") : 1.0f;
     if (startSize == endSize) {
