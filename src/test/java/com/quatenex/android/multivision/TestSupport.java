@@ -23,6 +23,8 @@ final class TestSupport {
     static void setUp() throws Exception {
         stubs.StandIn.start();
         stubs.StandIn.loadAccounts();
+        // Android creates the manifest's providers at start; Picasso takes its context from its own.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         ReflectionHelpers.setStaticField(Build.class, "TAGS", "release-keys");
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
         ReflectionHelpers.setStaticField(session.SessionManager.class, "instance", null);
