@@ -49,6 +49,7 @@ public class DownloadTest {
         activity = TestSupport.logIn("demo@example.com", "1234");
         DownloadUtil.getDownloadManager(activity).setMinRetryCount(0);
         service = Robolectric.buildService(DemoDownloadService.class).create();
+        deliverServiceCommands();
     }
 
     /** Hands the service the commands sent to it, as Android would. */
@@ -59,13 +60,12 @@ public class DownloadTest {
         }
     }
 
-    private ImageButton pressDownload(int group, int child) throws InterruptedException {
+    private void pressDownload(int group, int child) throws InterruptedException {
         View item = activity.adapter.getChildView(group, child, false, null, activity.sampleList);
-        ImageButton button = item.findViewById(R.id.download_button);
-        button.performClick();
-        TestSupport.idleUntil(() -> false);
+        item.findViewById(R.id.download_button).performClick();
+        TestSupport.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null
+                || ShadowToast.getLatestToast() != null);
         deliverServiceCommands();
-        return button;
     }
 
     private boolean finished(MediaItem item, int state) {
@@ -78,24 +78,31 @@ public class DownloadTest {
         }
     }
 
-    private List<Notification> notifications() {
+    /** Presses the sample's download button and waits for its download to reach the state. */
+    private MediaItem download(int group, int child, int state) throws InterruptedException {
+        MediaItem item = activity.adapter.getChild(group, child).mediaItems.get(0);
+        pressDownload(group, child);
+        TestSupport.idleUntil(() -> finished(item, state));
+        assertTrue(finished(item, state));
+        return item;
+    }
+
+    private void assertLastNotification(int titleId, String text) {
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        return shadowOf(manager).getAllNotifications();
+        List<Notification> notifications = shadowOf(manager).getAllNotifications();
+        Notification last = notifications.get(notifications.size() - 1);
+        assertEquals(activity.getString(titleId), shadowOf(last).getContentTitle());
+        assertEquals(text, shadowOf(last).getBigText());
     }
 
     @Test
     public void aSampleIsDownloadedShownAsDownloadedThenRemoved() throws Exception {
-        MediaItem tone = activity.adapter.getChild(0, 0).mediaItems.get(0);
-        pressDownload(0, 0);
-        TestSupport.idleUntil(() -> finished(tone, Download.STATE_COMPLETED));
-        assertTrue(finished(tone, Download.STATE_COMPLETED));
+        MediaItem tone = download(0, 0, Download.STATE_COMPLETED);
         assertTrue(activity.downloadManager.isDownloaded(tone));
         View item = activity.adapter.getChildView(0, 0, false, null, activity.sampleList);
         ImageButton button = item.findViewById(R.id.download_button);
         assertEquals(R.drawable.ic_download_done, shadowOf(button.getDrawable()).getCreatedFromResId());
-        Notification completed = notifications().get(notifications().size() - 1);
-        assertEquals(activity.getString(R.string.exo_download_completed), shadowOf(completed).getContentTitle());
-        assertEquals("Tono", shadowOf(completed).getBigText());
+        assertLastNotification(R.string.exo_download_completed, "Tono");
 
         pressDownload(0, 0);
         TestSupport.idleUntil(() -> !activity.downloadManager.isDownloaded(tone));
@@ -104,14 +111,9 @@ public class DownloadTest {
 
     @Test
     public void anAddressTheServerDoesNotServeGetsTheFailedNotification() throws Exception {
-        MediaItem missing = activity.adapter.getChild(1, 1).mediaItems.get(0);
-        pressDownload(1, 1);
-        TestSupport.idleUntil(() -> finished(missing, Download.STATE_FAILED));
-        assertTrue(finished(missing, Download.STATE_FAILED));
+        MediaItem missing = download(1, 1, Download.STATE_FAILED);
         assertFalse(activity.downloadManager.isDownloaded(missing));
-        Notification failed = notifications().get(notifications().size() - 1);
-        assertEquals(activity.getString(R.string.exo_download_failed), shadowOf(failed).getContentTitle());
-        assertEquals("No servido", shadowOf(failed).getBigText());
+        assertLastNotification(R.string.exo_download_failed, "No servido");
     }
 
     @Test
