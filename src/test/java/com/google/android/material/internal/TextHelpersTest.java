@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 public class TextHelpersTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
+    private x_2.b_2 delegate;
 
     @Test
     public void staticLayoutBuilderHonoursItsOptions() throws Exception {
@@ -52,7 +53,8 @@ public class TextHelpersTest {
     @Test
     public void textDrawableHelperKeepsItsWidthUntilDirtyAndAppliesAnAppearance() {
         int[] changes = {0};
-        x_2 helper = new x_2(new x_2.b_2() {
+        // The helper holds its delegate weakly: the test keeps it.
+        delegate = new x_2.b_2() {
             @Override
             public void a() {
                 changes[0]++;
@@ -67,7 +69,8 @@ public class TextHelpersTest {
             public boolean onStateChange(int[] state) {
                 return false;
             }
-        });
+        };
+        x_2 helper = new x_2(delegate);
         float width = helper.f("texto");
         assertEquals(helper.e().measureText("texto"), width, 0f);
         assertEquals(width, helper.f("un texto mas largo"), 0f);
