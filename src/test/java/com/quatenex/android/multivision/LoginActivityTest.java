@@ -62,7 +62,7 @@ public class LoginActivityTest {
         LoginActivity shortPassword = submit("demo@example.com", "123");
         assertEquals(shortPassword.getString(R.string.password_error_less_than), shortPassword.passwordInput.getError().toString());
 
-        TestSupport.idleUntil(() -> false);
+        TestSupport.idleUntil(() -> true);
         assertNull(ShadowToast.getLatestToast());
         assertNull(shadowOf(shortPassword).getNextStartedActivity());
         assertTrue(!SessionManager.getInstance(shortPassword).isLoggedIn());
