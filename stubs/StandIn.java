@@ -122,11 +122,12 @@ public class StandIn {
             text = accountStatus(account, p.get("token"));
         } else if (p.containsKey("correo")) {
             text = account == null ? "[]" : deviceList(account);
+        } else if (path.endsWith(".json") || path.contains("/media/")) {
+            String name = Path.of(path).getFileName().toString();
+            Path file = path.contains("/media/") ? DIR.resolve("media").resolve(name) : DIR.resolve(name);
+            return Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
         } else {
-            Path file = path.contains("/media/") ? DIR.resolve("media").resolve(Path.of(path).getFileName())
-                    : DIR.resolve(Path.of(path).getFileName().toString());
-            return path.endsWith(".json") || path.contains("/media/")
-                    ? (Files.isRegularFile(file) ? Files.readAllBytes(file) : null) : null;
+            return null;
         }
         return text.getBytes(StandardCharsets.UTF_8);
     }

@@ -2,7 +2,6 @@ package com.quatenex.android.multivision;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +12,6 @@ import android.util.JsonReader;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.ExpandableListView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -181,10 +179,10 @@ public class SampleChooserActivityTest {
                 json("[{\"samples\":[{\"playlist\":[{\"playlist\":[]}]}]}]"), groups));
         String tone = activity.adapter.getChild(0, 0).mediaItems.get(0).localConfiguration.uri.toString();
         assertThrows(NullPointerException.class, () -> loader.readSampleGroups(
-                json("[{\"samples\":[{\"name\":\"s\",\"uri\":\"" + encrypted(activity) + "\",\"subtitle_uri\":\"" + tone + "\"}]}]"), groups));
+                json("[{\"samples\":[{\"name\":\"s\",\"uri\":\"" + encryptedToneAddress() + "\",\"subtitle_uri\":\"" + tone + "\"}]}]"), groups));
     }
 
-    private static String encrypted(SampleChooserActivity activity) throws Exception {
+    private static String encryptedToneAddress() throws Exception {
         return new org.json.JSONArray(new String(java.nio.file.Files.readAllBytes(java.nio.file.Path.of("stubs/lista3.json"))))
                 .getJSONObject(0).getJSONArray("samples").getJSONObject(0).getString("uri");
     }
