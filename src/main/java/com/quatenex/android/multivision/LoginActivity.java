@@ -3,6 +3,7 @@ package com.quatenex.android.multivision;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -148,7 +149,7 @@ public class LoginActivity extends AppCompatActivity {
 
                         switch (msg) {
                             case "dispositivos_superados":
-                                String sessionsURL = (sessionsUrl+ username);
+                                String sessionsURL = (sessionsUrl+ Uri.encode(username));
                                 fetchDevices(sessionsURL);
                                 break;
 
@@ -174,7 +175,7 @@ public class LoginActivity extends AppCompatActivity {
                         }
                         Log.e("TAG1", "Datos: " + response);
                     } catch (JSONException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 } else {
                     Toast.makeText(LoginActivity.this, "USUARIO o CONTRASE\u00d1A INCORRECTA P\u00d3NGASE EN " +
@@ -252,6 +253,7 @@ public class LoginActivity extends AppCompatActivity {
 
         if (DeviceChecker.isCompromised(this)) {
             this.finish();
+            return;
         }
 
         // Get data from the text input fields

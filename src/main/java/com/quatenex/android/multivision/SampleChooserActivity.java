@@ -515,6 +515,7 @@ public class SampleChooserActivity extends AppCompatActivity
     AppGuard.check(this);
     if (DeviceCheck.isBlocked(this)) {
       finish();
+      return;
     }
 
     adapter = new SampleAdapter();
@@ -612,6 +613,7 @@ public class SampleChooserActivity extends AppCompatActivity
             uriList.toArray(sourceUrls);
             Arrays.sort(sourceUrls);
             extensionAvailable = PlayerUtil.useExtensionRenderers();
+            invalidateOptionsMenu();
             loadSamples();
 
           }
@@ -723,6 +725,8 @@ public class SampleChooserActivity extends AppCompatActivity
     this.clickState = "click";
     SampleEntry sample = (SampleEntry) view.getTag();
     url = String.valueOf(sample.mediaItems.get(0).localConfiguration.uri);
+    drm_license_url = null;
+    drm_scheme = null;
 
 
     if(sample.mediaItems != null && !sample.mediaItems.isEmpty()) {
@@ -792,6 +796,7 @@ public class SampleChooserActivity extends AppCompatActivity
               startPlayback(groupPosition, childPosition, redirectUrl , mediaItem );
             });
           }
+          conn.disconnect();
         }else {
           SharedPreferences.Editor editor = getPreferences(MODE_PRIVATE).edit();
           editor.putInt(GROUP_POSITION_PREFERENCE_KEY, groupPosition);
@@ -877,6 +882,7 @@ public class SampleChooserActivity extends AppCompatActivity
   @Override
   public void onStop() {
     downloadManager.removeListener(this);
+    statusHandler.removeCallbacks(statusRunnable);
     super.onStop();
   }
 
@@ -930,6 +936,7 @@ public class SampleChooserActivity extends AppCompatActivity
                 uriList.toArray(sourceUrls);
                 Arrays.sort(sourceUrls);
                 extensionAvailable = PlayerUtil.useExtensionRenderers();
+                invalidateOptionsMenu();
                 loadSamples();
               }
             } catch (JSONException e) {
@@ -1157,7 +1164,9 @@ public class SampleChooserActivity extends AppCompatActivity
     }
 
     private void restartRefreshing() {
-      triggerStartPeriodicRefresh(SampleChooserActivity.this);
+      if (!isDestroyed()) {
+        triggerStartPeriodicRefresh(SampleChooserActivity.this);
+      }
     }
   }
   public String drm_license_url = null;

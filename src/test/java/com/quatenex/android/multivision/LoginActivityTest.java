@@ -1,6 +1,7 @@
 package com.quatenex.android.multivision;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,8 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Build;
 import android.widget.TextView;
+
+import java.util.Map;
 
 import model.User;
 import session.SessionManager;
@@ -74,6 +77,15 @@ public class LoginActivityTest {
         TestSupport.idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("USUARIO o CONTRASE\u00d1A INCORRECTA"));
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // An answer that is not JSON logs nobody in and leaves the screen running.
+        Object account = ((Map<?, ?>) ReflectionHelpers.getStaticField(stubs.StandIn.class, "accounts")).get("demo@example.com");
+        ReflectionHelpers.setField(account, "phone", "\"");
+        LoginActivity broken = submit("demo@example.com", "1234");
+        long end = System.currentTimeMillis() + 3000;
+        TestSupport.idleUntil(() -> System.currentTimeMillis() > end);
+        assertFalse(SessionManager.getInstance(broken).isLoggedIn());
+        assertNull(shadowOf(broken).getNextStartedActivity());
     }
 
     @Test
@@ -124,10 +136,22 @@ public class LoginActivityTest {
 
     @Test
     public void failedChecksFinishEveryScreen() throws Exception {
+        // A device flagged after the login screen opened sends no login.
+        LoginActivity open = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ReflectionHelpers.setStaticField(Build.class, "TAGS", "test-keys");
+        open.emailInput.setText("demo@example.com");
+        open.passwordInput.setText("1234");
+        open.loginButton.performClick();
+        long end = System.currentTimeMillis() + 3000;
+        TestSupport.idleUntil(() -> System.currentTimeMillis() > end);
+        assertTrue(open.isFinishing());
+        assertFalse(SessionManager.getInstance(open).isLoggedIn());
+        ReflectionHelpers.setStaticField(Build.class, "TAGS", "release-keys");
+
         SampleChooserActivity list = TestSupport.logIn("demo@example.com", "1234");
         ReflectionHelpers.setStaticField(Build.class, "TAGS", "test-keys");
         assertTrue(Robolectric.buildActivity(LoginActivity.class).setup().get().isFinishing());
-        assertTrue(Robolectric.buildActivity(SampleChooserActivity.class, list.getIntent()).setup().get().isFinishing());
+        assertTrue(Robolectric.buildActivity(SampleChooserActivity.class, list.getIntent()).create().get().isFinishing());
         assertTrue(Robolectric.buildActivity(PlayerActivity.class).create().get().isFinishing());
 
         ReflectionHelpers.setStaticField(Build.class, "TAGS", "release-keys");

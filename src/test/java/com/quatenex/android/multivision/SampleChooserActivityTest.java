@@ -2,6 +2,7 @@ package com.quatenex.android.multivision;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,6 +69,12 @@ public class SampleChooserActivityTest {
         MediaItem.DrmConfiguration drm = conhot.adapter.getChild(0, 1).mediaItems.get(0).localConfiguration.drmConfiguration;
         assertEquals("https://api.streaming.example/licencia", drm.licenseUri.toString());
         assertTrue(drm.multiSession);
+
+        // A clear sample tapped after a protected one carries none of its DRM.
+        conhot.onChildClick(conhot.sampleList, childView(conhot, 0, 1), 0, 1, 0);
+        conhot.onChildClick(conhot.sampleList, childView(conhot, 0, 0), 0, 0, 0);
+        assertNull(conhot.drm_license_url);
+        assertNull(conhot.drm_scheme);
     }
 
     @Test
@@ -85,9 +92,16 @@ public class SampleChooserActivityTest {
         player.stop();
         assertEquals(null, player.get().player);
 
-        SampleChooserActivity again = Robolectric.buildActivity(SampleChooserActivity.class, activity.getIntent()).setup().get();
-        TestSupport.idleUntil(() -> again.adapter.getGroupCount() > 0);
-        assertTrue(again.sampleList.isGroupExpanded(1));
+        ActivityController<SampleChooserActivity> again = Robolectric.buildActivity(SampleChooserActivity.class, activity.getIntent()).setup();
+        TestSupport.idleUntil(() -> again.get().adapter.getGroupCount() > 0);
+        assertTrue(again.get().sampleList.isGroupExpanded(1));
+
+        // The hourly status task stops with the screen and starts again with it.
+        again.stop();
+        assertFalse(again.get().statusHandler.hasCallbacks(again.get().statusRunnable));
+        again.start();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(again.get().statusHandler.hasCallbacks(again.get().statusRunnable));
     }
 
     @Test
