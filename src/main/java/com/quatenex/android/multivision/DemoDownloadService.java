@@ -4,6 +4,7 @@ import com.google.android.exoplayer2.scheduler.Scheduler;
 
 import android.app.Notification;
 import android.content.Context;
+import android.os.Build;
 
 import com.google.android.exoplayer2.util.NotificationUtil;
 import com.google.android.exoplayer2.util.Util;
@@ -28,8 +29,8 @@ public class DemoDownloadService extends DownloadService {
     public DemoDownloadService() {
         super(
                 1,
-                1000L,
-                "download_channel",
+                DEFAULT_FOREGROUND_NOTIFICATION_UPDATE_INTERVAL,
+                DownloadUtil.DOWNLOAD_NOTIFICATION_CHANNEL_ID,
                 R.string.exo_download_notification_channel_name,
                 0);
     }
@@ -45,7 +46,7 @@ public class DemoDownloadService extends DownloadService {
 
   @Override
   public Scheduler getScheduler() {
-    return Util.SDK_INT >= 21 ? new PlatformScheduler(this,1) : null;
+    return Util.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? new PlatformScheduler(this,1) : null;
   }
 
   @Override
@@ -85,14 +86,14 @@ public class DemoDownloadService extends DownloadService {
     @Override
     public void onDownloadChanged(DownloadManager downloadManager, Download download, Exception finalException) {
       Notification notification;
-      if (download.state == 3) {
+      if (download.state == Download.STATE_COMPLETED) {
         notification =
             notificationHelper.buildDownloadCompletedNotification(
                 appContext,
                 R.drawable.ic_download_done,
                 /* contentIntent= */ null,
                 Util.fromUtf8Bytes(download.request.data));
-      } else if (download.state == 4) {
+      } else if (download.state == Download.STATE_FAILED) {
         notification =
             notificationHelper.buildDownloadFailedNotification(
                 appContext,

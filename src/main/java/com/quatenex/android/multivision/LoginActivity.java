@@ -31,6 +31,7 @@ import security.DeviceChecker;
 
 import session.SessionManager;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -138,7 +139,7 @@ public class LoginActivity extends AppCompatActivity {
 
     public final void sendLoginRequest() {
 
-        StringRequest stringRequest = new StringRequest(1, "https://api.streaming.example/nuevo/apis-protect/validarusuario.php", new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://api.streaming.example/nuevo/apis-protect/validarusuario.php", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 if (!response.isEmpty()) {
@@ -334,7 +335,7 @@ public class LoginActivity extends AppCompatActivity {
 
     public final void closeAccount(String URL, final String deviceId) {
 
-        StringRequest stringRequest = new StringRequest(1, URL, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
             @Override
             @SuppressLint("NewApi")
             public void onResponse(String response) {

@@ -32,6 +32,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -773,7 +774,7 @@ public class SampleChooserActivity extends AppCompatActivity
     StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
     StrictMode.setThreadPolicy(policy);
 
-    new Thread((Runnable) () -> {
+    new Thread(() -> {
       try {
         URL url1 = new URL(url.replace("http://","https://"));
         String domain = url1.getHost();
@@ -998,8 +999,7 @@ public class SampleChooserActivity extends AppCompatActivity
 
   public final void logoutRemote(String url) {
 
-    // Method 1 is a POST request.
-    StringRequest jsonArrayRequest = new StringRequest(1, url, new Response.Listener<String>() {
+    StringRequest jsonArrayRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
       @Override
       public void onResponse(String response) {
         if (!response.isEmpty()) {
@@ -1105,8 +1105,7 @@ public class SampleChooserActivity extends AppCompatActivity
   public final void sendStatusReport(String email, String deviceId) {
     String prefix = new String(new byte[]{});
     String separator = new String(new byte[]{});
-    // Method 1 is a POST request.
-    Volley.newRequestQueue(this).add(new JsonArrayRequest(1, prefix + email + separator + deviceId, null,
+    Volley.newRequestQueue(this).add(new JsonArrayRequest(Request.Method.POST, prefix + email + separator + deviceId, null,
         response -> handleServerMessages(response), new Response.ErrorListener() {
           @Override
           public void onErrorResponse(VolleyError error) {}
