@@ -38,9 +38,9 @@ public class DemoDownloadService extends DownloadService {
     @Override
   public DownloadManager getDownloadManager() {
       DownloadManager downloadManager = DownloadUtil.getDownloadManager(/* context= */ this);
-      DownloadNotificationHelper inform = DownloadUtil.getDownloadNotificationHelper(/* context= */ this);
+      DownloadNotificationHelper notificationHelper = DownloadUtil.getDownloadNotificationHelper(/* context= */ this);
 
-    downloadManager.addListener(new DownloadNotificationListener(/* context= */ this, inform,2));
+    downloadManager.addListener(new DownloadNotificationListener(/* context= */ this, notificationHelper,2));
     return downloadManager;
   }
 
@@ -62,9 +62,9 @@ public class DemoDownloadService extends DownloadService {
     public int nextNotificationId;
 
     public DownloadNotificationListener(
-        Context context, DownloadNotificationHelper inform, int nextNotificationId) {
+        Context context, DownloadNotificationHelper notificationHelper, int nextNotificationId) {
       appContext = context.getApplicationContext();
-      this.notificationHelper = inform;
+      this.notificationHelper = notificationHelper;
       this.nextNotificationId = nextNotificationId;
     }
 

@@ -210,7 +210,7 @@ public class SampleChooserActivity extends AppCompatActivity
       Picasso.get().load(sample.imageUrl).into(imageView);
 
       boolean canDownload = getDownloadBlockReason(sample) == 0;
-      boolean isDownloaded = canDownload && downloadManager.isDownloaded(sample.mediaItems.get(0));
+      boolean isDownloaded = canDownload && downloadTracker.isDownloaded(sample.mediaItems.get(0));
 
 
       ImageButton downloadButton = view.findViewById(R.id.download_button);
@@ -466,7 +466,7 @@ public class SampleChooserActivity extends AppCompatActivity
   public Runnable statusRunnable;
 
 
-  public DownloadTracker downloadManager;
+  public DownloadTracker downloadTracker;
 
   public boolean extensionAvailable;
 
@@ -545,7 +545,7 @@ public class SampleChooserActivity extends AppCompatActivity
     sampleList.setOnChildClickListener(this);
 
     account = SessionManager.getInstance(getApplicationContext()).getUser();
-    downloadManager = PlayerUtil.getDownloadTracker(this);
+    downloadTracker = PlayerUtil.getDownloadTracker(this);
     // Start the download service, falling back to the other start call if this one is refused.
     try {
       DownloadService.start(this, DemoDownloadService.class);
@@ -668,7 +668,7 @@ public class SampleChooserActivity extends AppCompatActivity
     }
 
 
-    downloadManager.addListener(this);
+    downloadTracker.addListener(this);
     adapter.notifyDataSetChanged();
 
 
@@ -835,7 +835,7 @@ public class SampleChooserActivity extends AppCompatActivity
     } else {
         RenderersFactory renderersFactory =
                 PlayerUtil.buildRenderersFactory(this, isMenuItemChecked(preferExtensionItem));
-        downloadManager.toggleDownload(getSupportFragmentManager(), sample.mediaItems.get(0), renderersFactory);
+        downloadTracker.toggleDownload(getSupportFragmentManager(), sample.mediaItems.get(0), renderersFactory);
     }
   }
 
@@ -882,7 +882,7 @@ public class SampleChooserActivity extends AppCompatActivity
 
   @Override
   public void onStop() {
-    downloadManager.removeListener(this);
+    downloadTracker.removeListener(this);
     statusHandler.removeCallbacks(statusRunnable);
     super.onStop();
   }
@@ -999,7 +999,7 @@ public class SampleChooserActivity extends AppCompatActivity
 
   public final void logoutRemote(String url) {
 
-    StringRequest jsonArrayRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
+    StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
       @Override
       public void onResponse(String response) {
         if (!response.isEmpty()) {
@@ -1026,7 +1026,7 @@ public class SampleChooserActivity extends AppCompatActivity
 
 
     };
-    Volley.newRequestQueue(this).add(jsonArrayRequest);
+    Volley.newRequestQueue(this).add(stringRequest);
   }
 
   public final void startPeriodicRefresh() {
@@ -1255,8 +1255,8 @@ public class SampleChooserActivity extends AppCompatActivity
     return activity.getDownloadBlockReason(sample);
   }
 
-  public static DownloadTracker getDownloadManager(SampleChooserActivity activity) {
-    return activity.downloadManager;
+  public static DownloadTracker getDownloadTracker(SampleChooserActivity activity) {
+    return activity.downloadTracker;
   }
 
   public static BroadcastReceiver getRefreshReceiver(SampleChooserActivity activity) {

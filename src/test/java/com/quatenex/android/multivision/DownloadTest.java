@@ -98,21 +98,21 @@ public class DownloadTest {
     @Test
     public void aSampleIsDownloadedShownAsDownloadedThenRemoved() throws Exception {
         MediaItem tone = download(0, 0, Download.STATE_COMPLETED);
-        assertTrue(activity.downloadManager.isDownloaded(tone));
+        assertTrue(activity.downloadTracker.isDownloaded(tone));
         View item = activity.adapter.getChildView(0, 0, false, null, activity.sampleList);
         ImageButton button = item.findViewById(R.id.download_button);
         assertEquals(R.drawable.ic_download_done, shadowOf(button.getDrawable()).getCreatedFromResId());
         assertLastNotification(R.string.exo_download_completed, "Tono");
 
         pressDownload(0, 0);
-        TestSupport.idleUntil(() -> !activity.downloadManager.isDownloaded(tone));
-        assertFalse(activity.downloadManager.isDownloaded(tone));
+        TestSupport.idleUntil(() -> !activity.downloadTracker.isDownloaded(tone));
+        assertFalse(activity.downloadTracker.isDownloaded(tone));
     }
 
     @Test
     public void anAddressTheServerDoesNotServeGetsTheFailedNotification() throws Exception {
         MediaItem missing = download(1, 1, Download.STATE_FAILED);
-        assertFalse(activity.downloadManager.isDownloaded(missing));
+        assertFalse(activity.downloadTracker.isDownloaded(missing));
         assertLastNotification(R.string.exo_download_failed, "No servido");
     }
 
