@@ -12,110 +12,110 @@ import java.lang.ref.WeakReference;
 
 public class x_2 {
 
-    public final TextAppearanceFontCallback b = new TextAppearanceFontCallback() {
+    public final TextAppearanceFontCallback fontCallback = new TextAppearanceFontCallback() {
         @Override
         public void onFontRetrievalFailed(int fontAsyncFailReason) {
-            x_2.this.d = true;
-            b_2 delegate = x_2.this.e.get();
+            x_2.this.textWidthDirty = true;
+            TextDrawableDelegate delegate = x_2.this.delegate.get();
             if (delegate != null) {
-                delegate.a();
+                delegate.onTextSizeChange();
             }
         }
 
         @Override
         public void onFontRetrieved(Typeface typeface, boolean fontResolvedSynchronously) {
             if (!fontResolvedSynchronously) {
-                x_2.this.d = true;
-                b_2 delegate = x_2.this.e.get();
+                x_2.this.textWidthDirty = true;
+                TextDrawableDelegate delegate = x_2.this.delegate.get();
                 if (delegate != null) {
-                    delegate.a();
+                    delegate.onTextSizeChange();
                 }
             }
         }
     };
-    public final TextPaint a = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-    public TextAppearance f;
-  public boolean d = true;
+    public final TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+    public TextAppearance textAppearance;
+  public boolean textWidthDirty = true;
 
-    public float c;
+    public float textWidth;
 
-  public WeakReference<b_2> e = new WeakReference<>(null);
+  public WeakReference<TextDrawableDelegate> delegate = new WeakReference<>(null);
 
   /** Delegate notified when the text appearance changes. */
-  public interface b_2 {
-    void a();
+  public interface TextDrawableDelegate {
+    void onTextSizeChange();
 
     int[] getState();
 
     boolean onStateChange(int[] state);
   }
 
-  public x_2(b_2 textAppearanceDelegate) {
-    g(textAppearanceDelegate);
+  public x_2(TextDrawableDelegate textAppearanceDelegate) {
+    setDelegate(textAppearanceDelegate);
   }
 
-  public final float c(CharSequence text) {
+  public final float calculateTextWidth(CharSequence text) {
     if (text == null) {
       return 0;
     }
 
-    return a.measureText(text, 0, text.length());
+    return textPaint.measureText(text, 0, text.length());
   }
 
   /** Returns the appearance object with the text appearance properties. */
-  public TextAppearance d() {
-    return f;
+  public TextAppearance getTextAppearance() {
+    return textAppearance;
   }
 
   /** Returns the {@link TextPaint} with the text appearance properties applied. */
-  public TextPaint e() {
-    return a;
+  public TextPaint getTextPaint() {
+    return textPaint;
   }
 
-  public float f(String unspecifiedText) {
-    if (!d) {
-      return c;
+  public float getTextWidth(String unspecifiedText) {
+    if (!textWidthDirty) {
+      return textWidth;
     }
 
-    c = c(unspecifiedText);
-    d = false;
+    textWidth = calculateTextWidth(unspecifiedText);
+    textWidthDirty = false;
 
-    return c;
+    return textWidth;
   }
 
-  public void g(b_2 textAppearanceDelegate) {
-    e = new WeakReference<>(textAppearanceDelegate);
+  public void setDelegate(TextDrawableDelegate textAppearanceDelegate) {
+    delegate = new WeakReference<>(textAppearanceDelegate);
   }
 
   /** Sets the text appearance given a {@link TextAppearance}. */
-  public void h(
+  public void setTextAppearance(
       TextAppearance appearance, Context context) {
-    if (this.f != appearance) {
-      this.f = appearance;
+    if (this.textAppearance != appearance) {
+      this.textAppearance = appearance;
 
       if (appearance != null) {
-          appearance.updateMeasureState(context, a, b);
-        b_2 delegate = e.get();
+          appearance.updateMeasureState(context, textPaint, fontCallback);
+        TextDrawableDelegate delegate = this.delegate.get();
         if (delegate != null) {
-          a.drawableState = delegate.getState();
+          textPaint.drawableState = delegate.getState();
         }
-          appearance.updateDrawState(context, a, b);
-        d = true;
+          appearance.updateDrawState(context, textPaint, fontCallback);
+        textWidthDirty = true;
       }
 
-      b_2 delegate = e.get();
+      TextDrawableDelegate delegate = this.delegate.get();
       if (delegate != null) {
-        delegate.a();
+        delegate.onTextSizeChange();
           delegate.onStateChange(delegate.getState());
       }
     }
   }
 
-  public void i(boolean widthDirty) {
-    this.d = widthDirty;
+  public void setTextWidthDirty(boolean widthDirty) {
+    this.textWidthDirty = widthDirty;
   }
 
-  public void j(Context context) {
-      f.updateDrawState(context, a, b);
+  public void updateTextPaintDrawState(Context context) {
+      textAppearance.updateDrawState(context, textPaint, fontCallback);
   }
 }

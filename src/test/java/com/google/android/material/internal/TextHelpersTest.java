@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 public class TextHelpersTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private x_2.b_2 delegate;
+    private x_2.TextDrawableDelegate delegate;
 
     @Test
     public void staticLayoutBuilderHonoursItsOptions() throws Exception {
@@ -54,9 +54,9 @@ public class TextHelpersTest {
     public void textDrawableHelperKeepsItsWidthUntilDirtyAndAppliesAnAppearance() {
         int[] changes = {0};
         // The helper holds its delegate weakly: the test keeps it.
-        delegate = new x_2.b_2() {
+        delegate = new x_2.TextDrawableDelegate() {
             @Override
-            public void a() {
+            public void onTextSizeChange() {
                 changes[0]++;
             }
 
@@ -71,16 +71,16 @@ public class TextHelpersTest {
             }
         };
         x_2 helper = new x_2(delegate);
-        float width = helper.f("texto");
-        assertEquals(helper.e().measureText("texto"), width, 0f);
-        assertEquals(width, helper.f("un texto mas largo"), 0f);
-        helper.i(true);
-        assertEquals(helper.e().measureText("un texto mas largo"), helper.f("un texto mas largo"), 0f);
+        float width = helper.getTextWidth("texto");
+        assertEquals(helper.getTextPaint().measureText("texto"), width, 0f);
+        assertEquals(width, helper.getTextWidth("un texto mas largo"), 0f);
+        helper.setTextWidthDirty(true);
+        assertEquals(helper.getTextPaint().measureText("un texto mas largo"), helper.getTextWidth("un texto mas largo"), 0f);
 
         TextAppearance appearance = new TextAppearance(context, androidx.appcompat.R.style.TextAppearance_AppCompat_Display1);
-        helper.h(appearance, context);
-        assertEquals(appearance.getTextSize(), helper.e().getTextSize(), 0f);
-        assertEquals(appearance, helper.d());
+        helper.setTextAppearance(appearance, context);
+        assertEquals(appearance.getTextSize(), helper.getTextPaint().getTextSize(), 0f);
+        assertEquals(appearance, helper.getTextAppearance());
         assertEquals(1, changes[0]);
     }
 
