@@ -53,8 +53,8 @@ public final class v_2 {
   public int e;
 
   /** Exception thrown when the StaticLayout constructor cannot be accessed or fails. */
-  public static class a_2 extends Exception {
-    public a_2(Throwable cause) {
+  public static class StaticLayoutBuilderCompatException extends Exception {
+    public StaticLayoutBuilderCompatException(Throwable cause) {
       super("Error thrown initializing StaticLayout " + cause.getMessage(), cause);
     }
   }
@@ -82,14 +82,14 @@ public final class v_2 {
    * @param paint the base paint used for rendering
    * @param width the width for wrapping and alignment
    * @return a builder instance that can be used to adjust style parameters, ellipsization, and
-   *     multiline behavior before calling {@link #a()} to create a new {@link StaticLayout}.
+   *     multiline behavior before calling {@link #build()} to create a new {@link StaticLayout}.
    */
-  public static v_2 c(CharSequence text, TextPaint paint, int width) {
+  public static v_2 obtain(CharSequence text, TextPaint paint, int width) {
     return new v_2(text, paint, width);
   }
 
   /** Build the {@link StaticLayout} after options have been set. */
-  public StaticLayout a() throws a_2 {
+  public StaticLayout build() throws StaticLayoutBuilderCompatException {
     if (a == null) {
       a = "";
     }
@@ -138,7 +138,7 @@ public final class v_2 {
 
       return layoutBuilder.build();
     } else {
-      b();
+      createConstructorWithReflection();
 
       try {
         return Preconditions.checkNotNull(q)
@@ -157,12 +157,12 @@ public final class v_2 {
                 textWidth,
                 g);
       } catch (Exception e) {
-        throw new v_2.a_2(e);
+        throw new StaticLayoutBuilderCompatException(e);
       }
     }
   }
 
-  public final void b() throws v_2.a_2 {
+  public final void createConstructorWithReflection() throws StaticLayoutBuilderCompatException {
     if (p) {
       return;
     }
@@ -190,47 +190,47 @@ public final class v_2 {
       q.setAccessible(true);
       p = true;
     } catch (Exception e) {
-      throw new v_2.a_2(e);
+      throw new StaticLayoutBuilderCompatException(e);
     }
   }
 
-  public v_2 d(Layout.Alignment alignment) {
+  public v_2 setAlignment(Layout.Alignment alignment) {
     this.f = alignment;
     return this;
   }
 
-  public v_2 e(TextUtils.TruncateAt ellipsize) {
+  public v_2 setEllipsize(TextUtils.TruncateAt ellipsize) {
     this.m = ellipsize;
     return this;
   }
 
-  public v_2 f(int hyphenationFrequency) {
+  public v_2 setHyphenationFrequency(int hyphenationFrequency) {
     this.j = hyphenationFrequency;
     return this;
   }
 
-  public v_2 g(boolean includePad) {
+  public v_2 setIncludePad(boolean includePad) {
     this.k = includePad;
     return this;
   }
 
-  public v_2 h(boolean isRtl) {
+  public v_2 setIsRtl(boolean isRtl) {
     this.l = isRtl;
     return this;
   }
 
-  public v_2 i(float lineSpacingAdd, float lineSpacingMult) {
+  public v_2 setLineSpacing(float lineSpacingAdd, float lineSpacingMult) {
     this.h = lineSpacingAdd;
     this.i = lineSpacingMult;
     return this;
   }
 
-  public v_2 j(int maxLines) {
+  public v_2 setMaxLines(int maxLines) {
     this.g = maxLines;
     return this;
   }
 
-  public v_2 k(StaticLayoutBuilderConfigurer callback) {
+  public v_2 setStaticLayoutBuilderConfigurer(StaticLayoutBuilderConfigurer callback) {
     this.n = callback;
     return this;
   }

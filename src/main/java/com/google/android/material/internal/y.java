@@ -15,15 +15,15 @@ public class y extends Transition {
 
   @Override
   public void captureEndValues(TransitionValues transitionValues) {
-    i0(transitionValues);
+    captureValues(transitionValues);
   }
 
   @Override
   public void captureStartValues(TransitionValues transitionValues) {
-    i0(transitionValues);
+    captureValues(transitionValues);
   }
 
-  public final void i0(TransitionValues transitionValues) {
+  public final void captureValues(TransitionValues transitionValues) {
     if (transitionValues.view instanceof TextView) {
       TextView textview = (TextView) transitionValues.view;
       transitionValues.values.put("android:textscale:scale", textview.getScaleX());

@@ -35,13 +35,13 @@ public class TextHelpersTest {
         paint.setTextSize(20);
         boolean[] configured = {false};
         String source = "una linea de texto bastante larga para cortar";
-        StaticLayout layout = v_2.c(source, paint, 10)
-                .j(1)
-                .e(TextUtils.TruncateAt.END)
-                .d(Layout.Alignment.ALIGN_CENTER)
-                .i(2f, 1.5f)
-                .k(builder -> configured[0] = true)
-                .a();
+        StaticLayout layout = v_2.obtain(source, paint, 10)
+                .setMaxLines(1)
+                .setEllipsize(TextUtils.TruncateAt.END)
+                .setAlignment(Layout.Alignment.ALIGN_CENTER)
+                .setLineSpacing(2f, 1.5f)
+                .setStaticLayoutBuilderConfigurer(builder -> configured[0] = true)
+                .build();
         assertEquals(1, layout.getLineCount());
         assertTrue(layout.getText().length() < source.length());
         assertEquals(Layout.Alignment.ALIGN_CENTER, layout.getAlignment());
