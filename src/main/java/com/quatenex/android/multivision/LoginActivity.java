@@ -150,8 +150,7 @@ public class LoginActivity extends AppCompatActivity {
 
                         switch (msg) {
                             case "dispositivos_superados":
-                                String sessionsURL = (sessionsUrl+ Uri.encode(username));
-                                fetchDevices(sessionsURL);
+                                fetchDevices(sessionsUrl + Uri.encode(username));
                                 break;
 
                             case "dispositivo_activo":

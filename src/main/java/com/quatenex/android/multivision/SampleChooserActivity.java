@@ -754,22 +754,17 @@ public class SampleChooserActivity extends AppCompatActivity
     }
 
 
-    UUID drmScheme = null;
-    String drmLicenseUrl = null;
     MediaItem.Builder mediaItem = new MediaItem.Builder();
     HashMap<String, String> drmKeyRequestProperties = new HashMap<>();
 
-    drmLicenseUrl = drm_license_url;
-
-    if (drmLicenseUrl != null) {
+    if (drm_license_url != null) {
       mediaItem.setDrmLicenseRequestHeaders(drmKeyRequestProperties);
-      mediaItem.setDrmLicenseUri(drmLicenseUrl);
+      mediaItem.setDrmLicenseUri(drm_license_url);
     }
 
     if (drm_scheme != null) {
-      drmScheme = drm_scheme;
       mediaItem.setDrmSessionForClearTypes(ImmutableList.of(C.TRACK_TYPE_VIDEO, C.TRACK_TYPE_AUDIO));
-      mediaItem.setDrmUuid(drmScheme);
+      mediaItem.setDrmUuid(drm_scheme);
     }
     StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
     StrictMode.setThreadPolicy(policy);
@@ -1243,8 +1238,8 @@ public class SampleChooserActivity extends AppCompatActivity
     activity.showLogoutDialog();
   }
 
-  public static void triggerPopulateSamples(SampleChooserActivity activity, List<SampleGroup> result, boolean b) {
-    activity.onSampleGroups(result, b);
+  public static void triggerPopulateSamples(SampleChooserActivity activity, List<SampleGroup> result, boolean sawError) {
+    activity.onSampleGroups(result, sawError);
   }
 
   public static void triggerStartDownload(SampleChooserActivity activity, SampleEntry sample) {
